@@ -387,6 +387,7 @@ mostCurrent._keybitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getD
 mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence(mostCurrent._appconstants._createusermenutitle),"CreateUser",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"newuser48.png").getObject(),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence(mostCurrent._appconstants._rememberpassmenutitle),"RememberPass",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"rempass48.png").getObject(),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence(mostCurrent._appconstants._deleteusermenutitle),"DeleteUser",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"deluser48.png").getObject(),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence(mostCurrent._appconstants._deletedbmenutitle),"DeleteDB",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"deldb48.png").getObject(),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -425,7 +426,7 @@ _curuser = new anywheresoftware.b4a.objects.collections.Map();
 _curuser.Initialize();
 _curuser = mostCurrent._dbutils._executemap(mostCurrent.activityBA,mostCurrent._prochelper._sql,"SELECT * from Users where User_Name=?",new String[] {mostCurrent._spuser.getSelectedItem()});
 if (BA.ObjectToString(_curuser.Get((Object)("user_pass"))).equals(mostCurrent._edpassw.getText())) { 
-mostCurrent._prochelper._currentuserid = (int) (BA.ObjectToNumber(_curuser.Get((Object)("userid"))));
+mostCurrent._prochelper._userid = (int) (BA.ObjectToNumber(_curuser.Get((Object)("userid"))));
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._calendar.getObject()));
  }else {
@@ -515,13 +516,13 @@ mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"calendar","");
 mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
  };
 if (mostCurrent._spuser.getSize()==0) { 
-mostCurrent._prochelper._currentuserid = (int) (0);
+mostCurrent._prochelper._userid = (int) (0);
 mostCurrent._main._counter = (int) (-1);
  }else {
 _curid = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _curid.setObject(mostCurrent._prochelper._sql.ExecQuery("SELECT MIN(UserID) as col1 from Users"));
 _curid.setPosition((int) (0));
-mostCurrent._prochelper._currentuserid = _curid.GetInt("col1");
+mostCurrent._prochelper._userid = _curid.GetInt("col1");
 mostCurrent._main._counter = (int) (0);
  };
 mostCurrent._prochelper._userchanged = (int) (1);
