@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -16,15 +17,20 @@ import anywheresoftware.b4a.BA;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Test helper: drives the app as a user does and reads what its screens show. */
 public class App {
@@ -33,11 +39,41 @@ public class App {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 
+	private static final Map<Activity, ActivityController<?>> controllers = new HashMap<Activity, ActivityController<?>>();
+	private static final ArrayDeque<Object[]> answers = new ArrayDeque<Object[]>();
+	private static Dialog lastAnswered;
+	/** The messages of the dialogs answered so far. */
+	public static final List<String> messages = new ArrayList<String>();
+
+	/** Forgets what the app keeps in static fields, as a new process would. */
+	public static void reset() throws Exception {
+		for (Class<?> c : new Class<?>[] {main.class, login.class, newuser.class, calendar.class, options.class, legenda.class, woptions_1x1.class})
+			c.getDeclaredField("isFirst").setBoolean(null, true);
+		Field run = main.class.getDeclaredField("processGlobalsRun");
+		run.setAccessible(true);
+		run.setBoolean(null, false);
+		if (b4a.example.procs._sql != null)
+			b4a.example.procs._sql.Close();
+		widget_1x1.processBA = null;
+		BA.applicationContext = null;
+		controllers.clear();
+		answers.clear();
+		lastAnswered = null;
+		messages.clear();
+	}
+
 	/** Starts an activity as Android would and waits until its create and resume subs ran. */
 	public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-		T a = Robolectric.buildActivity(cls, intent).setup().get();
+		ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+		controllers.put(c.get(), c);
 		idle();
-		return a;
+		return c.get();
+	}
+
+	/** Pauses and resumes a launched activity, as when the screen above it closes. */
+	public static void resume(Activity a) {
+		controllers.get(a).pause().resume();
+		idle();
 	}
 
 	public static <T extends Activity> T launch(Class<T> cls) {
@@ -58,17 +94,37 @@ public class App {
 		return launch(cls, i);
 	}
 
-	/** Answers the next dialog: fills its text field with input when given, then presses which. */
-	public static void answer(final int which, final String input) {
-		BA.handler.post(new Runnable() {
-			public void run() {
-				AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-				if (input != null)
-					((EditText) find(d.getWindow().getDecorView(), EditText.class).get(0)).setText(input);
-				d.getButton(which).performClick();
-			}
-		});
+	/**
+	 * Queues the answer to the next dialog that opens: its text field gets input when given, then
+	 * the button which (DialogInterface.BUTTON_*) is pressed. Call it before the click that opens it.
+	 */
+	public static void answer(int which, String input) {
+		answers.add(new Object[] {which, input});
+		if (answers.size() == 1)
+			BA.handler.post(ANSWERER);
 	}
+
+	private static final Runnable ANSWERER = new Runnable() {
+		int tries;
+
+		public void run() {
+			Dialog d = ShadowDialog.getLatestDialog();
+			if (d == null || d == lastAnswered || !d.isShowing()) {
+				if (++tries < 1000)
+					BA.handler.post(this);
+				return;
+			}
+			tries = 0;
+			lastAnswered = d;
+			Object[] a = answers.poll();
+			messages.add(String.valueOf(shadowOf((AlertDialog) d).getMessage()));
+			if (a[1] != null)
+				((EditText) find(d.getWindow().getDecorView(), EditText.class).get(0)).setText((String) a[1]);
+			((AlertDialog) d).getButton((Integer) a[0]).performClick();
+			if (!answers.isEmpty())
+				BA.handler.post(this);
+		}
+	};
 
 	/** Clicks the menu item with this title. */
 	public static void menu(Activity a, String title) {
@@ -81,6 +137,35 @@ public class App {
 				return;
 			}
 		throw new AssertionError("no menu item " + title);
+	}
+
+	/** Fills the new-user screen and presses OK; returns the screen. */
+	public static newuser newUser(newuser n, String name, String pass, String pass2, int question, String answer) {
+		n._eduname.setText(name);
+		n._edupassw.setText(pass);
+		n._edupassw2.setText(pass2);
+		n._spuqwest.getObject().setSelection(question);
+		n._eduanswer.setText(answer);
+		idle();
+		n._bok.getObject().performClick();
+		idle();
+		return n;
+	}
+
+	/** Adds a user through the new-user screen. */
+	public static void addUser(String name, String pass, int question, String answer) {
+		newUser(launch(newuser.class), name, pass, pass, question, answer);
+	}
+
+	/** Starts the app and adds these users (name = password); returns login showing them. */
+	public static login loginWith(String... users) {
+		launch(main.class);
+		login l = follow(login.class);
+		for (String u : users)
+			addUser(u, u, 1, "Rex");
+		nextStarted();
+		resume(l);
+		return l;
 	}
 
 	public static String toast() {
