@@ -168,6 +168,19 @@ public class App {
 		return l;
 	}
 
+	/** Logs in as this user (password = name) and opens the calendar. */
+	public static calendar calendarAs(String user) {
+		login l = loginWith(user);
+		l._edpassw.setText(user);
+		l._benter.getObject().performClick();
+		return follow(calendar.class);
+	}
+
+	/** A pixel of a view's drawn background. */
+	public static int pixel(View v, int x, int y) {
+		return ((android.graphics.drawable.BitmapDrawable) v.getBackground()).getBitmap().getPixel(x, y);
+	}
+
 	public static String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}
