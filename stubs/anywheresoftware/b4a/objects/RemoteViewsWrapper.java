@@ -60,8 +60,10 @@ public class RemoteViewsWrapper {
 		views.setImageViewBitmap(id(ba, viewName), bitmap);
 	}
 
+	/** Pushes the views to every widget of the receiver. */
 	public void UpdateWidget(BA ba) {
-		AppWidgetManager.getInstance(ba.context).updateAppWidget(receiver, views);
+		AppWidgetManager m = AppWidgetManager.getInstance(ba.context);
+		m.updateAppWidget(m.getAppWidgetIds(receiver), views);
 	}
 
 	/** Raises <view>_click, <event>_requestupdate or <event>_disabled; false for other intents. */
