@@ -41,7 +41,6 @@ public class Common {
 		public static final int Red = 0xFFFF0000;
 		public static final int Gray = 0xFF888888;
 		public static final int DarkGray = 0xFF444444;
-		public static final int Transparent = 0;
 
 		public static int RGB(int r, int g, int b) {
 			return ARGB(255, r, g, b);

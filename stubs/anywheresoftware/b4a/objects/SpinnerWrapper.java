@@ -35,10 +35,6 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 		return items.size();
 	}
 
-	public String GetItem(int index) {
-		return items.get(index);
-	}
-
 	public int getSelectedIndex() {
 		return items.isEmpty() ? -1 : getObject().getSelectedItemPosition();
 	}
