@@ -82,8 +82,6 @@ public class LayoutBuilder {
 			ViewWrapper<View> wrapper = new ViewWrapper<View>();
 			try {
 				Field f = ba.activity.getClass().getField("_" + name);
-				if (f.get(ba.activity) == null)
-					f.set(ba.activity, f.getType().newInstance());
 				wrapper = (ViewWrapper<View>) f.get(ba.activity);
 			} catch (NoSuchFieldException e) {
 				// a view that the module does not bind

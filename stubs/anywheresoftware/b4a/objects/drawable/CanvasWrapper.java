@@ -24,7 +24,6 @@ public class CanvasWrapper {
 	private View target;
 
 	/** Draws into a new bitmap of the view's size that becomes its background. */
-	@SuppressWarnings("unchecked")
 	public void Initialize(View view) {
 		ViewWrapper<View> vw = new ViewWrapper<View>();
 		vw.setObject(view);

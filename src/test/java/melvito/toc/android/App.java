@@ -44,6 +44,7 @@ public class App {
 	private static Dialog lastAnswered;
 	/** The messages of the dialogs answered so far. */
 	public static final List<String> messages = new ArrayList<String>();
+	private static int toastsShown;
 
 	/** Forgets what the app keeps in static fields, as a new process would. */
 	public static void reset() throws Exception {
@@ -60,6 +61,7 @@ public class App {
 		answers.clear();
 		lastAnswered = null;
 		messages.clear();
+		toastsShown = 0;
 	}
 
 	/** Starts an activity as Android would and waits until its create and resume subs ran. */
@@ -205,8 +207,9 @@ public class App {
 		a.onCreateOptionsMenu(m);
 		for (int i = 0; i < m.size(); i++)
 			sb.append("  menu: ").append(m.getItem(i).getTitle()).append('\n');
-		if (toast() != null)
+		if (ShadowToast.shownToastCount() > toastsShown)
 			sb.append("  toast: ").append(toast()).append('\n');
+		toastsShown = ShadowToast.shownToastCount();
 		View root = a.getWindow().getDecorView();
 		Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
 		root.draw(new android.graphics.Canvas(b));
