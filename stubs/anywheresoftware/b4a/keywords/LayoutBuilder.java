@@ -7,7 +7,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsoluteLayout;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -19,7 +18,6 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 
-@SuppressWarnings("deprecation")
 public class LayoutBuilder {
 	public static class ViewWrapperAndAnchor {
 		public final ViewWrapper<View> vw;

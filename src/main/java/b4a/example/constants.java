@@ -1,7 +1,5 @@
 package b4a.example;
 
-import anywheresoftware.b4a.BA;
-
 /** Code module: the texts and fixed names that the screens read. */
 public class constants {
 private static constants mostCurrent = new constants();
