@@ -64,13 +64,16 @@ public class InputDialog {
 			return response;
 		}
 
-		/** Shows the colour as RRGGBB; a positive answer takes the hex typed there. */
+		/** Shows the colour as RRGGBB; a positive answer takes the hex typed there, or keeps the colour when it is no hex. */
 		public int Show(String title, String positive, String cancel, String negative, BA ba, Bitmap icon) {
 			EditText edit = new EditText(ba.context);
 			edit.setText(String.format("%06X", rgb & 0xFFFFFF));
 			response = Msgbox.showAndWait(ba, "", title, positive, cancel, negative, icon, edit);
 			if (response == -1)
-				rgb = 0xFF000000 | Integer.parseInt(edit.getText().toString().trim(), 16);
+				try {
+					rgb = 0xFF000000 | Integer.parseInt(edit.getText().toString().trim(), 16);
+				} catch (NumberFormatException e) {
+				}
 			return response;
 		}
 	}

@@ -201,7 +201,7 @@ _rstemp.setObject((android.database.Cursor)(mostCurrent._procs._db.ExecQuery("SE
 _rstemp.setPosition((int) (0));
 _daycolorsetting = _rstemp.GetString("value");
 mostCurrent._procs._rgbcolorfromhex(processBA,_daycolorsetting);
-// RGB reads procs' _red, _green and _blue only after _convcolors has run on the setting.
+// RGB reads procs' _red, _green and _blue only after _rgbcolorfromhex has run on the setting.
 _daycolor = anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._procs._red,mostCurrent._procs._green,mostCurrent._procs._blue);
 _rstemp.setObject((android.database.Cursor)(mostCurrent._procs._db.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(_actnid)+" and parameter=\"FontColHolDay\"")));
 _rstemp.setPosition((int) (0));
