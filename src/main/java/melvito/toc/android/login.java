@@ -523,6 +523,7 @@ _curid = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _curid.setObject(mostCurrent._prochelper._sql.ExecQuery("SELECT MIN(UserID) as col1 from Users"));
 _curid.setPosition((int) (0));
 mostCurrent._prochelper._userid = _curid.GetInt("col1");
+_curid.Close();
 mostCurrent._main._counter = (int) (0);
  };
 mostCurrent._prochelper._userchanged = (int) (1);

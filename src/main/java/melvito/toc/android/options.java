@@ -477,9 +477,9 @@ _loadsettings();
 return "";
 }
 /**
- * Only the back key is handled. True means the activity has already been finished. False with the
- * back key makes runDirectly call finish() after the save attempt. Other keys return false and get
- * default handling.
+ * Only the back key is handled, and the key is consumed. A No answer finishes the activity; any other
+ * answer saves, and a save that fails validation leaves the screen open. Other keys return false
+ * and get default handling.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 int _result = 0;
@@ -495,7 +495,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  }else {
 _saveoptions_click();
-if (true) return anywheresoftware.b4a.keywords.Common.False;
+if (true) return anywheresoftware.b4a.keywords.Common.True;
  };
  };
 return false;

@@ -194,18 +194,22 @@ _widgetviews.SetText(processBA,"lbDay",BA.ObjectToCharSequence("??"));
 mostCurrent._statemanager._setsetting(processBA,"user","");
 mostCurrent._statemanager._setsetting(processBA,"calendar","");
 mostCurrent._statemanager._savesettings(processBA);
+_rstemp.Close();
  }else {
 _rstemp.setPosition((int) (0));
 _actnid = (int) (_rstemp.GetInt("UserID"));
+_rstemp.Close();
 _rstemp.setObject((android.database.Cursor)(mostCurrent._procs._db.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(_actnid)+" and parameter=\"FontColDay\"")));
 _rstemp.setPosition((int) (0));
 _daycolorsetting = _rstemp.GetString("value");
+_rstemp.Close();
 mostCurrent._procs._rgbcolorfromhex(processBA,_daycolorsetting);
 // RGB reads procs' _red, _green and _blue only after _rgbcolorfromhex has run on the setting.
 _daycolor = anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._procs._red,mostCurrent._procs._green,mostCurrent._procs._blue);
 _rstemp.setObject((android.database.Cursor)(mostCurrent._procs._db.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(_actnid)+" and parameter=\"FontColHolDay\"")));
 _rstemp.setPosition((int) (0));
 _holidaycolorsetting = _rstemp.GetString("value");
+_rstemp.Close();
 mostCurrent._procs._rgbcolorfromhex(processBA,_holidaycolorsetting);
 _holidaycolor = anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._procs._red,mostCurrent._procs._green,mostCurrent._procs._blue);
  };

@@ -158,6 +158,7 @@ public class DesignerScriptsTest extends AppTest {
 		assertEquals(224, w("lbmaxcycle"));
 		assertEquals(76, w("lbmac"));
 		assertEquals(x("lbnc"), x("lbmac"));
+		assertEquals((int) (0.98 * 320 - 76), x("lbnc"));
 	}
 
 	@Test

@@ -96,5 +96,12 @@ public class OptionsTest extends AppTest {
 		o.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		App.idle();
 		assertEquals("30", value("Len_Cycle"));
+		o = App.launch(options.class);
+		o._edlen_cycle.setText("0");
+		App.answer(DialogInterface.BUTTON_POSITIVE, null);
+		o.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		App.idle();
+		assertEquals(constants._invalid_len_cycle_message, App.toast());
+		assertFalse(o.isFinishing());
 	}
 }
