@@ -10,8 +10,6 @@ public static Object getObject() {
 }
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static anywheresoftware.b4a.sql.SQL _sql = null;
-public static anywheresoftware.b4a.sql.SQL _dbfln = null;
-public static anywheresoftware.b4a.sql.SQL _db = null;
 public static int _userid = 0;
 public static int _calenid = 0;
 public static int _userchanged = 0;
@@ -41,10 +39,7 @@ public static int _clleggirl = 0;
 public static int _cllegboy = 0;
 public b4a.example.constants _constants = null;
 public static String  _process_globals() throws Exception{
-// one connection, read under three names
 _sql = new anywheresoftware.b4a.sql.SQL();
-_dbfln = _sql;
-_db = _sql;
 _userid = (int) (0);
 _calenid = (int) (0);
 _userchanged = (int) (0);

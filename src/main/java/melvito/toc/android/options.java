@@ -709,12 +709,12 @@ mostCurrent._lbfontcolholday.setText(BA.ObjectToCharSequence(mostCurrent._consta
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Each parameter row must exist for the current user. Position 0 is read without checking the row
 // count.
-_cur.setObject(mostCurrent._procs._dbfln.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"Len_Cycle\""));
+_cur.setObject(mostCurrent._procs._sql.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"Len_Cycle\""));
 _cur.setPosition((int) (0));
 // Raw stored strings are kept in the static fields. The views show parsed values.
 mostCurrent._slen_cycle = _cur.GetString("value");
 mostCurrent._edlen_cycle.setText(BA.ObjectToCharSequence(mostCurrent._slen_cycle));
-_cur.setObject(mostCurrent._procs._dbfln.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"MensLen\""));
+_cur.setObject(mostCurrent._procs._sql.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"MensLen\""));
 _cur.setPosition((int) (0));
 mostCurrent._menslen = _cur.GetString("value");
 {
@@ -728,7 +728,7 @@ mostCurrent._spmenslen.Add(BA.NumberToString(_i));
 // This spinner holds "0" to "9", so the index equals the stored value: "3" selects index 3.
 // Double.parseDouble also accepts "3.0"; a value outside 0 to 9 has no matching entry.
 mostCurrent._spmenslen.setSelectedIndex((int) (Double.parseDouble(mostCurrent._menslen)));
-_cur.setObject(mostCurrent._procs._dbfln.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"Cal_BackFill\""));
+_cur.setObject(mostCurrent._procs._sql.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"Cal_BackFill\""));
 _cur.setPosition((int) (0));
 mostCurrent._scal_backfill = _cur.GetString("value");
 // the parsed channels are left in procs' red, green and blue
@@ -746,59 +746,59 @@ mostCurrent._spcalens_h.Add(BA.NumberToString(_i));
 mostCurrent._spcalens_v.Add(BA.NumberToString(_i));
  }
 };
-_cur.setObject(mostCurrent._procs._dbfln.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"Calens_H\""));
+_cur.setObject(mostCurrent._procs._sql.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"Calens_H\""));
 _cur.setPosition((int) (0));
 _icalens_h = (int) (Double.parseDouble(_cur.GetString("value")));
 // These spinners start at "1", so the index is the value minus one: a stored 4 selects index 3,
 // and _savesettings adds the 1 back.
 mostCurrent._spcalens_h.setSelectedIndex(_icalens_h-1);
-_cur.setObject(mostCurrent._procs._dbfln.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"Calens_V\""));
+_cur.setObject(mostCurrent._procs._sql.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"Calens_V\""));
 _cur.setPosition((int) (0));
 _icalens_v = (int) (Double.parseDouble(_cur.GetString("value")));
 mostCurrent._spcalens_v.setSelectedIndex(_icalens_v-1);
-_cur.setObject(mostCurrent._procs._dbfln.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"ActMonRectCol\""));
+_cur.setObject(mostCurrent._procs._sql.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"ActMonRectCol\""));
 _cur.setPosition((int) (0));
 mostCurrent._actmonrectcolhex = _cur.GetString("value");
 mostCurrent._procs._rgbcolorfromhex(mostCurrent.activityBA,mostCurrent._actmonrectcolhex);
 mostCurrent._ivactmonrectcol.setTag((Object)(anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._procs._red,mostCurrent._procs._green,mostCurrent._procs._blue)));
 mostCurrent._ivactmonrectcol.setColor((int)(BA.ObjectToNumber(mostCurrent._ivactmonrectcol.getTag())));
-_cur.setObject(mostCurrent._procs._dbfln.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"OffMonRectCol\""));
+_cur.setObject(mostCurrent._procs._sql.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"OffMonRectCol\""));
 _cur.setPosition((int) (0));
 mostCurrent._offmonrectcolhex = _cur.GetString("value");
 mostCurrent._procs._rgbcolorfromhex(mostCurrent.activityBA,mostCurrent._offmonrectcolhex);
 mostCurrent._ivoffmonrectcol.setTag((Object)(anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._procs._red,mostCurrent._procs._green,mostCurrent._procs._blue)));
 mostCurrent._ivoffmonrectcol.setColor((int)(BA.ObjectToNumber(mostCurrent._ivoffmonrectcol.getTag())));
-_cur.setObject(mostCurrent._procs._dbfln.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontColMonName\""));
+_cur.setObject(mostCurrent._procs._sql.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontColMonName\""));
 _cur.setPosition((int) (0));
 mostCurrent._fontcolmonnamehex = _cur.GetString("value");
 mostCurrent._procs._rgbcolorfromhex(mostCurrent.activityBA,mostCurrent._fontcolmonnamehex);
 mostCurrent._ivfontcolmonname.setTag((Object)(anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._procs._red,mostCurrent._procs._green,mostCurrent._procs._blue)));
 mostCurrent._ivfontcolmonname.setColor((int)(BA.ObjectToNumber(mostCurrent._ivfontcolmonname.getTag())));
-_cur.setObject(mostCurrent._procs._dbfln.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontFillMonName\""));
+_cur.setObject(mostCurrent._procs._sql.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontFillMonName\""));
 _cur.setPosition((int) (0));
 mostCurrent._fontfillmonnamehex = _cur.GetString("value");
 mostCurrent._procs._rgbcolorfromhex(mostCurrent.activityBA,mostCurrent._fontfillmonnamehex);
 mostCurrent._ivfontfillmonname.setTag((Object)(anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._procs._red,mostCurrent._procs._green,mostCurrent._procs._blue)));
 mostCurrent._ivfontfillmonname.setColor((int)(BA.ObjectToNumber(mostCurrent._ivfontfillmonname.getTag())));
-_cur.setObject(mostCurrent._procs._dbfln.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontColWeek\""));
+_cur.setObject(mostCurrent._procs._sql.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontColWeek\""));
 _cur.setPosition((int) (0));
 mostCurrent._fontcolweekhex = _cur.GetString("value");
 mostCurrent._procs._rgbcolorfromhex(mostCurrent.activityBA,mostCurrent._fontcolweekhex);
 mostCurrent._ivfontcolweek.setTag((Object)(anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._procs._red,mostCurrent._procs._green,mostCurrent._procs._blue)));
 mostCurrent._ivfontcolweek.setColor((int)(BA.ObjectToNumber(mostCurrent._ivfontcolweek.getTag())));
-_cur.setObject(mostCurrent._procs._dbfln.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontColHolWeek\""));
+_cur.setObject(mostCurrent._procs._sql.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontColHolWeek\""));
 _cur.setPosition((int) (0));
 mostCurrent._fontcolholweekhex = _cur.GetString("value");
 mostCurrent._procs._rgbcolorfromhex(mostCurrent.activityBA,mostCurrent._fontcolholweekhex);
 mostCurrent._ivfontcolholweek.setTag((Object)(anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._procs._red,mostCurrent._procs._green,mostCurrent._procs._blue)));
 mostCurrent._ivfontcolholweek.setColor((int)(BA.ObjectToNumber(mostCurrent._ivfontcolholweek.getTag())));
-_cur.setObject(mostCurrent._procs._dbfln.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontColDay\""));
+_cur.setObject(mostCurrent._procs._sql.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontColDay\""));
 _cur.setPosition((int) (0));
 mostCurrent._fontcoldayhex = _cur.GetString("value");
 mostCurrent._procs._rgbcolorfromhex(mostCurrent.activityBA,mostCurrent._fontcoldayhex);
 mostCurrent._ivfontcolday.setTag((Object)(anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._procs._red,mostCurrent._procs._green,mostCurrent._procs._blue)));
 mostCurrent._ivfontcolday.setColor((int)(BA.ObjectToNumber(mostCurrent._ivfontcolday.getTag())));
-_cur.setObject(mostCurrent._procs._dbfln.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontColHolDay\""));
+_cur.setObject(mostCurrent._procs._sql.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontColHolDay\""));
 _cur.setPosition((int) (0));
 mostCurrent._fontcolholdayhex = _cur.GetString("value");
 mostCurrent._procs._rgbcolorfromhex(mostCurrent.activityBA,mostCurrent._fontcolholdayhex);
@@ -824,36 +824,36 @@ mostCurrent.toast.Show(BA.ObjectToCharSequence(mostCurrent._constants._invalid_l
  }else {
 // Only Len_Cycle passes its value as a bound parameter. The other rows build the value into the
 // SQL text from spinner indexes and hex digits.
-mostCurrent._procs._dbfln.ExecNonQuery2("UPDATE Users_Config SET value=? where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"Len_Cycle\"",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_new_len_cycle}));
+mostCurrent._procs._sql.ExecNonQuery2("UPDATE Users_Config SET value=? where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"Len_Cycle\"",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_new_len_cycle}));
 _new_len_cycle = "";
 // MensLen is stored as the spinner index, which equals the shown digit.
 _new_len_cycle = BA.NumberToString(mostCurrent._spmenslen.getSelectedIndex());
-mostCurrent._procs._dbfln.ExecNonQuery("UPDATE Users_Config SET value=\""+_new_len_cycle+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"MensLen\"");
+mostCurrent._procs._sql.ExecNonQuery("UPDATE Users_Config SET value=\""+_new_len_cycle+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"MensLen\"");
 // colors are stored as &h00RRGGBB: the alpha byte of the hex string is dropped
 _hex = "";
 _hex = anywheresoftware.b4a.keywords.Common.Bit.ToHexString((int)(BA.ObjectToNumber(mostCurrent._ivcal_backfill.getTag())));
-mostCurrent._procs._dbfln.ExecNonQuery("UPDATE Users_Config SET value=\"&h00"+_hex.substring((int) (2)).toUpperCase()+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"Cal_BackFill\"");
+mostCurrent._procs._sql.ExecNonQuery("UPDATE Users_Config SET value=\"&h00"+_hex.substring((int) (2)).toUpperCase()+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"Cal_BackFill\"");
 // Spinner indexes 0 to 8 become the stored values 1 to 9 again.
 _icalens_h = (int) (mostCurrent._spcalens_h.getSelectedIndex()+1);
 _icalens_v = (int) (mostCurrent._spcalens_v.getSelectedIndex()+1);
-mostCurrent._procs._dbfln.ExecNonQuery("UPDATE Users_Config SET value=\""+BA.NumberToString(_icalens_h)+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"Calens_H\"");
-mostCurrent._procs._dbfln.ExecNonQuery("UPDATE Users_Config SET value=\""+BA.NumberToString(_icalens_v)+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"Calens_V\"");
+mostCurrent._procs._sql.ExecNonQuery("UPDATE Users_Config SET value=\""+BA.NumberToString(_icalens_h)+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"Calens_H\"");
+mostCurrent._procs._sql.ExecNonQuery("UPDATE Users_Config SET value=\""+BA.NumberToString(_icalens_v)+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"Calens_V\"");
 _hex = anywheresoftware.b4a.keywords.Common.Bit.ToHexString((int)(BA.ObjectToNumber(mostCurrent._ivactmonrectcol.getTag())));
-mostCurrent._procs._dbfln.ExecNonQuery("UPDATE Users_Config SET value=\"&h00"+_hex.substring((int) (2)).toUpperCase()+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"ActMonRectCol\"");
+mostCurrent._procs._sql.ExecNonQuery("UPDATE Users_Config SET value=\"&h00"+_hex.substring((int) (2)).toUpperCase()+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"ActMonRectCol\"");
 _hex = anywheresoftware.b4a.keywords.Common.Bit.ToHexString((int)(BA.ObjectToNumber(mostCurrent._ivoffmonrectcol.getTag())));
-mostCurrent._procs._dbfln.ExecNonQuery("UPDATE Users_Config SET value=\"&h00"+_hex.substring((int) (2)).toUpperCase()+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"OffMonRectCol\"");
+mostCurrent._procs._sql.ExecNonQuery("UPDATE Users_Config SET value=\"&h00"+_hex.substring((int) (2)).toUpperCase()+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"OffMonRectCol\"");
 _hex = anywheresoftware.b4a.keywords.Common.Bit.ToHexString((int)(BA.ObjectToNumber(mostCurrent._ivfontcolmonname.getTag())));
-mostCurrent._procs._dbfln.ExecNonQuery("UPDATE Users_Config SET value=\"&h00"+_hex.substring((int) (2)).toUpperCase()+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontColMonName\"");
+mostCurrent._procs._sql.ExecNonQuery("UPDATE Users_Config SET value=\"&h00"+_hex.substring((int) (2)).toUpperCase()+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontColMonName\"");
 _hex = anywheresoftware.b4a.keywords.Common.Bit.ToHexString((int)(BA.ObjectToNumber(mostCurrent._ivfontfillmonname.getTag())));
-mostCurrent._procs._dbfln.ExecNonQuery("UPDATE Users_Config SET value=\"&h00"+_hex.substring((int) (2)).toUpperCase()+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontFillMonName\"");
+mostCurrent._procs._sql.ExecNonQuery("UPDATE Users_Config SET value=\"&h00"+_hex.substring((int) (2)).toUpperCase()+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontFillMonName\"");
 _hex = anywheresoftware.b4a.keywords.Common.Bit.ToHexString((int)(BA.ObjectToNumber(mostCurrent._ivfontcolweek.getTag())));
-mostCurrent._procs._dbfln.ExecNonQuery("UPDATE Users_Config SET value=\"&h00"+_hex.substring((int) (2)).toUpperCase()+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontColWeek\"");
+mostCurrent._procs._sql.ExecNonQuery("UPDATE Users_Config SET value=\"&h00"+_hex.substring((int) (2)).toUpperCase()+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontColWeek\"");
 _hex = anywheresoftware.b4a.keywords.Common.Bit.ToHexString((int)(BA.ObjectToNumber(mostCurrent._ivfontcolholweek.getTag())));
-mostCurrent._procs._dbfln.ExecNonQuery("UPDATE Users_Config SET value=\"&h00"+_hex.substring((int) (2)).toUpperCase()+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontColHolWeek\"");
+mostCurrent._procs._sql.ExecNonQuery("UPDATE Users_Config SET value=\"&h00"+_hex.substring((int) (2)).toUpperCase()+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontColHolWeek\"");
 _hex = anywheresoftware.b4a.keywords.Common.Bit.ToHexString((int)(BA.ObjectToNumber(mostCurrent._ivfontcolday.getTag())));
-mostCurrent._procs._dbfln.ExecNonQuery("UPDATE Users_Config SET value=\"&h00"+_hex.substring((int) (2)).toUpperCase()+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontColDay\"");
+mostCurrent._procs._sql.ExecNonQuery("UPDATE Users_Config SET value=\"&h00"+_hex.substring((int) (2)).toUpperCase()+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontColDay\"");
 _hex = anywheresoftware.b4a.keywords.Common.Bit.ToHexString((int)(BA.ObjectToNumber(mostCurrent._ivfontcolholday.getTag())));
-mostCurrent._procs._dbfln.ExecNonQuery("UPDATE Users_Config SET value=\"&h00"+_hex.substring((int) (2)).toUpperCase()+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontColHolDay\"");
+mostCurrent._procs._sql.ExecNonQuery("UPDATE Users_Config SET value=\"&h00"+_hex.substring((int) (2)).toUpperCase()+"\" where UserID="+BA.NumberToString(mostCurrent._procs._userid)+" and parameter=\"FontColHolDay\"");
 // Asks the widget to refresh once every row is written.
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._widget_1x1.getObject()),"rv_RequestUpdate");
 // True only after every row was written.

@@ -184,9 +184,9 @@ _actnvalue = mostCurrent._statemanager._getsetting(processBA,"user");
 if (_actnvalue.equals("")) {
 _widgetviews.SetText(processBA,"lbDay",BA.ObjectToCharSequence("??"));
  }else {
-if (!mostCurrent._procs._db.IsInitialized()) { 
+if (!mostCurrent._procs._sql.IsInitialized()) { 
 mostCurrent._procs._initdb(processBA);};
-_rstemp.setObject((android.database.Cursor)(mostCurrent._procs._db.ExecQuery2("SELECT * from Users where User_Name=?",new String[] {_actnvalue})));
+_rstemp.setObject((android.database.Cursor)(mostCurrent._procs._sql.ExecQuery2("SELECT * from Users where User_Name=?",new String[] {_actnvalue})));
 if (_rstemp.getRowCount()==0) { 
 _widgetviews.SetText(processBA,"lbDay",BA.ObjectToCharSequence("??"));
 // A saved user that no longer exists is cleared together with its calendar, and the change is
@@ -199,14 +199,14 @@ _rstemp.Close();
 _rstemp.setPosition((int) (0));
 _actnid = (int) (_rstemp.GetInt("UserID"));
 _rstemp.Close();
-_rstemp.setObject((android.database.Cursor)(mostCurrent._procs._db.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(_actnid)+" and parameter=\"FontColDay\"")));
+_rstemp.setObject((android.database.Cursor)(mostCurrent._procs._sql.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(_actnid)+" and parameter=\"FontColDay\"")));
 _rstemp.setPosition((int) (0));
 _daycolorsetting = _rstemp.GetString("value");
 _rstemp.Close();
 mostCurrent._procs._rgbcolorfromhex(processBA,_daycolorsetting);
 // RGB reads procs' _red, _green and _blue only after _rgbcolorfromhex has run on the setting.
 _daycolor = anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._procs._red,mostCurrent._procs._green,mostCurrent._procs._blue);
-_rstemp.setObject((android.database.Cursor)(mostCurrent._procs._db.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(_actnid)+" and parameter=\"FontColHolDay\"")));
+_rstemp.setObject((android.database.Cursor)(mostCurrent._procs._sql.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(_actnid)+" and parameter=\"FontColHolDay\"")));
 _rstemp.setPosition((int) (0));
 _holidaycolorsetting = _rstemp.GetString("value");
 _rstemp.Close();
