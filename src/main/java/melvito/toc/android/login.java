@@ -45,8 +45,8 @@ public CustomToast _toast = null;
 public SpinnerWrapper _spuser = null;
 public EditTextWrapper _edpassw = null;
 public ButtonWrapper _benter = null;
-public b4a.example.constants _appconstants = null;
-public b4a.example.procs _prochelper = null;
+public b4a.example.constants _constants = null;
+public b4a.example.procs _procs = null;
 public b4a.example.dateutils _dateutils = null;
 public b4a.example.dbutils _dbutils = null;
 public b4a.example.statemanager _statemanager = null;
@@ -384,10 +384,10 @@ mostCurrent._deletedbwarnbitmap.Initialize(anywheresoftware.b4a.keywords.Common.
 mostCurrent._deleteuserwarnbitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"warndeluser48.png");
 mostCurrent._dbpassbitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"dbpass48.png");
 mostCurrent._keybitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"key48.png");
-mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence(mostCurrent._appconstants._createusermenutitle),"CreateUser",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"newuser48.png").getObject(),anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence(mostCurrent._appconstants._rememberpassmenutitle),"RememberPass",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"rempass48.png").getObject(),anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence(mostCurrent._appconstants._deleteusermenutitle),"DeleteUser",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"deluser48.png").getObject(),anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence(mostCurrent._appconstants._deletedbmenutitle),"DeleteDB",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"deldb48.png").getObject(),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence(mostCurrent._constants._createusermenutitle),"CreateUser",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"newuser48.png").getObject(),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence(mostCurrent._constants._rememberpassmenutitle),"RememberPass",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"rempass48.png").getObject(),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence(mostCurrent._constants._deleteusermenutitle),"DeleteUser",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"deluser48.png").getObject(),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence(mostCurrent._constants._deletedbmenutitle),"DeleteDB",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"deldb48.png").getObject(),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -404,14 +404,14 @@ if (mostCurrent._main._finishonresume==anywheresoftware.b4a.keywords.Common.True
 mostCurrent._main._finishonresume = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._activity.Finish();
  }else {
-mostCurrent._dbutils._executespinner(mostCurrent.activityBA,mostCurrent._prochelper._sql,"SELECT User_Name from Users",(String[])(anywheresoftware.b4a.keywords.Common.Null),(int)(0),mostCurrent._spuser);
+mostCurrent._dbutils._executespinner(mostCurrent.activityBA,mostCurrent._procs._sql,"SELECT User_Name from Users",(String[])(anywheresoftware.b4a.keywords.Common.Null),(int)(0),mostCurrent._spuser);
 if (mostCurrent._spuser.getSize()>0) { 
 if (mostCurrent._main._counter==-1) { 
 mostCurrent._main._counter = (int) (0);};
 mostCurrent._spuser.setSelectedIndex(mostCurrent._main._counter);
 mostCurrent._edpassw.RequestFocus();
  }else {
-mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._appconstants._nousersmessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
+mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._constants._nousersmessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._newuser.getObject()));
  };
  };
@@ -420,17 +420,17 @@ return "";
 public static String  _benter_click() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _curuser = null;
 if (mostCurrent._spuser.getSize()==0) { 
-mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._appconstants._nouserselectedmessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
+mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._constants._nouserselectedmessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
  }else {
 _curuser = new anywheresoftware.b4a.objects.collections.Map();
 _curuser.Initialize();
-_curuser = mostCurrent._dbutils._executemap(mostCurrent.activityBA,mostCurrent._prochelper._sql,"SELECT * from Users where User_Name=?",new String[] {mostCurrent._spuser.getSelectedItem()});
+_curuser = mostCurrent._dbutils._executemap(mostCurrent.activityBA,mostCurrent._procs._sql,"SELECT * from Users where User_Name=?",new String[] {mostCurrent._spuser.getSelectedItem()});
 if (BA.ObjectToString(_curuser.Get((Object)("user_pass"))).equals(mostCurrent._edpassw.getText())) { 
-mostCurrent._prochelper._userid = (int) (BA.ObjectToNumber(_curuser.Get((Object)("userid"))));
+mostCurrent._procs._userid = (int) (BA.ObjectToNumber(_curuser.Get((Object)("userid"))));
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._calendar.getObject()));
  }else {
-mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._appconstants._wrongpasswordmessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
+mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._constants._wrongpasswordmessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
  };
  };
 return "";
@@ -451,28 +451,28 @@ _msgdeldb.setInputType((int) (1));
 _msgdeldb.setInput("");
 _msgdeldb.setHint("");
 _msgdeldb.setHintColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (196),(int) (255),(int) (140),(int) (0)));
-_retcd = _msgdeldb.Show(mostCurrent._appconstants._dbpassprompt,mostCurrent._appconstants._dbpasstitle,mostCurrent._appconstants._okbuttontext,mostCurrent._appconstants._cancelbuttontext,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._dbpassbitmap.getObject()));
+_retcd = _msgdeldb.Show(mostCurrent._constants._dbpassprompt,mostCurrent._constants._dbpasstitle,mostCurrent._constants._okbuttontext,mostCurrent._constants._cancelbuttontext,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._dbpassbitmap.getObject()));
 if (_retcd!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 _curconfig = new anywheresoftware.b4a.objects.collections.Map();
 _curconfig.Initialize();
-_curconfig = mostCurrent._dbutils._executemap(mostCurrent.activityBA,mostCurrent._prochelper._sql,"SELECT value from Global_Config where parameter=\"DBPass\"",(String[])(anywheresoftware.b4a.keywords.Common.Null));
+_curconfig = mostCurrent._dbutils._executemap(mostCurrent.activityBA,mostCurrent._procs._sql,"SELECT value from Global_Config where parameter=\"DBPass\"",(String[])(anywheresoftware.b4a.keywords.Common.Null));
 _dbpass = BA.ObjectToString(((_curconfig == null) ? (Object)("") : (Object)(((_curconfig).Get((Object)("value"))))));
 if (_dbpass.equals(_msgdeldb.getInput())==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._appconstants._wrongpasswordmessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
+mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._constants._wrongpasswordmessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
  }else {
-_retcd = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(mostCurrent._appconstants._deletedbconfirmmessage),BA.ObjectToCharSequence(mostCurrent._appconstants._confirmtitle),mostCurrent._appconstants._yesbuttontext,"",mostCurrent._appconstants._nobuttontext,(android.graphics.Bitmap)(mostCurrent._deletedbwarnbitmap.getObject()),mostCurrent.activityBA);
+_retcd = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(mostCurrent._constants._deletedbconfirmmessage),BA.ObjectToCharSequence(mostCurrent._constants._confirmtitle),mostCurrent._constants._yesbuttontext,"",mostCurrent._constants._nobuttontext,(android.graphics.Bitmap)(mostCurrent._deletedbwarnbitmap.getObject()),mostCurrent.activityBA);
 if (_retcd==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-mostCurrent._prochelper._sql.Close();
-_deleted = anywheresoftware.b4a.keywords.Common.File.Delete(mostCurrent._appconstants._dbdir,mostCurrent._appconstants._dbfilename);
+mostCurrent._procs._sql.Close();
+_deleted = anywheresoftware.b4a.keywords.Common.File.Delete(mostCurrent._constants._dbdir,mostCurrent._constants._dbfilename);
 if (_deleted) { 
-mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._appconstants._dbdeletedmessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
-mostCurrent._prochelper._sql.Initialize(mostCurrent._appconstants._dbdir,mostCurrent._appconstants._dbfilename,anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._prochelper._initializedatabase(mostCurrent.activityBA);
-mostCurrent._dbutils._executespinner(mostCurrent.activityBA,mostCurrent._prochelper._sql,"SELECT User_Name from Users",(String[])(anywheresoftware.b4a.keywords.Common.Null),(int)(0),mostCurrent._spuser);
+mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._constants._dbdeletedmessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
+mostCurrent._procs._sql.Initialize(mostCurrent._constants._dbdir,mostCurrent._constants._dbfilename,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._procs._initializedatabase(mostCurrent.activityBA);
+mostCurrent._dbutils._executespinner(mostCurrent.activityBA,mostCurrent._procs._sql,"SELECT User_Name from Users",(String[])(anywheresoftware.b4a.keywords.Common.Null),(int)(0),mostCurrent._spuser);
  }else {
-mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._appconstants._dbdeletefailedmessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
-if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._appconstants._dbdir,mostCurrent._appconstants._dbfilename)) { 
-mostCurrent._prochelper._sql.Initialize(mostCurrent._appconstants._dbdir,mostCurrent._appconstants._dbfilename,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._constants._dbdeletefailedmessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
+if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._constants._dbdir,mostCurrent._constants._dbfilename)) { 
+mostCurrent._procs._sql.Initialize(mostCurrent._constants._dbdir,mostCurrent._constants._dbfilename,anywheresoftware.b4a.keywords.Common.False);
  };
  };
  };
@@ -488,26 +488,26 @@ String _userid = "";
 int _retcd = 0;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _curid = null;
 if (mostCurrent._spuser.getSelectedIndex()==-1) { 
-mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._appconstants._nouserselectedmessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
+mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._constants._nouserselectedmessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
  }else {
 _curuser = new anywheresoftware.b4a.objects.collections.Map();
 _username = mostCurrent._spuser.getSelectedItem();
 _curuser.Initialize();
-_curuser = mostCurrent._dbutils._executemap(mostCurrent.activityBA,mostCurrent._prochelper._sql,"SELECT * from Users where User_Name=?",new String[] {_username});
+_curuser = mostCurrent._dbutils._executemap(mostCurrent.activityBA,mostCurrent._procs._sql,"SELECT * from Users where User_Name=?",new String[] {_username});
 _userpass = BA.ObjectToString(_curuser.Get((Object)("user_pass")));
 _userid = BA.ObjectToString(_curuser.Get((Object)("userid")));
 if (_userpass.equals(mostCurrent._edpassw.getText())==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._appconstants._wrongpasswordmessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
+mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._constants._wrongpasswordmessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
  }else {
-_retcd = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(mostCurrent._appconstants._deleteuserconfirmmessage),BA.ObjectToCharSequence(mostCurrent._appconstants._confirmtitle),mostCurrent._appconstants._yesbuttontext,"",mostCurrent._appconstants._nobuttontext,(android.graphics.Bitmap)(mostCurrent._deleteuserwarnbitmap.getObject()),mostCurrent.activityBA);
+_retcd = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(mostCurrent._constants._deleteuserconfirmmessage),BA.ObjectToCharSequence(mostCurrent._constants._confirmtitle),mostCurrent._constants._yesbuttontext,"",mostCurrent._constants._nobuttontext,(android.graphics.Bitmap)(mostCurrent._deleteuserwarnbitmap.getObject()),mostCurrent.activityBA);
 if (_retcd==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-mostCurrent._prochelper._sql.ExecNonQuery("DELETE from Users where UserID="+_userid);
-mostCurrent._prochelper._sql.ExecNonQuery("DELETE from Users_Config where UserID="+_userid);
-mostCurrent._prochelper._sql.ExecNonQuery("DELETE from Users_Calendars where UserID="+_userid);
-mostCurrent._prochelper._sql.ExecNonQuery("DELETE from Users_Dates where UserID="+_userid);
-mostCurrent._prochelper._sql.ExecNonQuery("DELETE from Users_Legend where UserID="+_userid);
-mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._appconstants._userdeletedmessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
-mostCurrent._dbutils._executespinner(mostCurrent.activityBA,mostCurrent._prochelper._sql,"SELECT User_Name from Users",(String[])(anywheresoftware.b4a.keywords.Common.Null),(int)(0),mostCurrent._spuser);
+mostCurrent._procs._sql.ExecNonQuery("DELETE from Users where UserID="+_userid);
+mostCurrent._procs._sql.ExecNonQuery("DELETE from Users_Config where UserID="+_userid);
+mostCurrent._procs._sql.ExecNonQuery("DELETE from Users_Calendars where UserID="+_userid);
+mostCurrent._procs._sql.ExecNonQuery("DELETE from Users_Dates where UserID="+_userid);
+mostCurrent._procs._sql.ExecNonQuery("DELETE from Users_Legend where UserID="+_userid);
+mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._constants._userdeletedmessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
+mostCurrent._dbutils._executespinner(mostCurrent.activityBA,mostCurrent._procs._sql,"SELECT User_Name from Users",(String[])(anywheresoftware.b4a.keywords.Common.Null),(int)(0),mostCurrent._spuser);
 mostCurrent._edpassw.setText(BA.ObjectToCharSequence(""));
 // forget the saved user and calendar when the deleted user was the remembered one or no user is left
 if ((mostCurrent._spuser.getSize()==0) || (_username.equals(mostCurrent._statemanager._getsetting(mostCurrent.activityBA,"user")))) { 
@@ -516,17 +516,17 @@ mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"calendar","");
 mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
  };
 if (mostCurrent._spuser.getSize()==0) { 
-mostCurrent._prochelper._userid = (int) (0);
+mostCurrent._procs._userid = (int) (0);
 mostCurrent._main._counter = (int) (-1);
  }else {
 _curid = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_curid.setObject(mostCurrent._prochelper._sql.ExecQuery("SELECT MIN(UserID) as col1 from Users"));
+_curid.setObject(mostCurrent._procs._sql.ExecQuery("SELECT MIN(UserID) as col1 from Users"));
 _curid.setPosition((int) (0));
-mostCurrent._prochelper._userid = _curid.GetInt("col1");
+mostCurrent._procs._userid = _curid.GetInt("col1");
 _curid.Close();
 mostCurrent._main._counter = (int) (0);
  };
-mostCurrent._prochelper._userchanged = (int) (1);
+mostCurrent._procs._userchanged = (int) (1);
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._widget_1x1.getObject()),"rv_RequestUpdate");
  };
  };
@@ -561,7 +561,7 @@ String _user_quest = "";
 int _ukey = 0;
 anywheresoftware.b4a.agraham.dialogs.InputDialog _reminderdialog = null;
 if ((mostCurrent._spuser.getSelectedItem()).equals("")) { 
-mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._appconstants._nouserselectedmessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
+mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._constants._nouserselectedmessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
  }else {
 _curuser = new anywheresoftware.b4a.objects.collections.Map();
 _question = "";
@@ -569,28 +569,28 @@ _answer = "";
 _userpass = "";
 _user_quest = "";
 _curuser.Initialize();
-_curuser = mostCurrent._dbutils._executemap(mostCurrent.activityBA,mostCurrent._prochelper._sql,"SELECT * from Users where User_Name=?",new String[] {mostCurrent._spuser.getSelectedItem()});
+_curuser = mostCurrent._dbutils._executemap(mostCurrent.activityBA,mostCurrent._procs._sql,"SELECT * from Users where User_Name=?",new String[] {mostCurrent._spuser.getSelectedItem()});
 _answer = BA.ObjectToString(_curuser.Get((Object)("user_answer")));
 _user_quest = BA.ObjectToString(_curuser.Get((Object)("user_quest")));
 _userpass = BA.ObjectToString(_curuser.Get((Object)("user_pass")));
 switch (BA.switchObjectToInt(_user_quest,BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5))) {
 case 0: {
-_question = mostCurrent._appconstants._securityquestion0;
+_question = mostCurrent._constants._securityquestion0;
  break; }
 case 1: {
-_question = mostCurrent._appconstants._securityquestion1;
+_question = mostCurrent._constants._securityquestion1;
  break; }
 case 2: {
-_question = mostCurrent._appconstants._securityquestion2;
+_question = mostCurrent._constants._securityquestion2;
  break; }
 case 3: {
-_question = mostCurrent._appconstants._securityquestion3;
+_question = mostCurrent._constants._securityquestion3;
  break; }
 case 4: {
-_question = mostCurrent._appconstants._securityquestion4;
+_question = mostCurrent._constants._securityquestion4;
  break; }
 case 5: {
-_question = mostCurrent._appconstants._securityquestion5;
+_question = mostCurrent._constants._securityquestion5;
  break; }
 default: {
 _question = "?";
@@ -602,12 +602,12 @@ _reminderdialog.setInputType((int) (1));
 _reminderdialog.setInput("");
 _reminderdialog.setHint(_question);
 _reminderdialog.setHintColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (196),(int) (255),(int) (140),(int) (0)));
-_ukey = _reminderdialog.Show(mostCurrent._appconstants._answerprompt,mostCurrent._appconstants._answertitle,mostCurrent._appconstants._okbuttontext,mostCurrent._appconstants._cancelbuttontext,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._keybitmap.getObject()));
+_ukey = _reminderdialog.Show(mostCurrent._constants._answerprompt,mostCurrent._constants._answertitle,mostCurrent._constants._okbuttontext,mostCurrent._constants._cancelbuttontext,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._keybitmap.getObject()));
 if (_ukey!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 if (_answer.toLowerCase().equals(_reminderdialog.getInput().toLowerCase())==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._appconstants._wronganswermessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
+mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._constants._wronganswermessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
  }else {
-anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(_userpass),BA.ObjectToCharSequence(mostCurrent._appconstants._passwordremindertitle),"OK","","",(android.graphics.Bitmap)(mostCurrent._keybitmap.getObject()),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(_userpass),BA.ObjectToCharSequence(mostCurrent._constants._passwordremindertitle),"OK","","",(android.graphics.Bitmap)(mostCurrent._keybitmap.getObject()),mostCurrent.activityBA);
  };
  };
  };
