@@ -451,7 +451,7 @@ _msgdeldb.setInputType((int) (1));
 _msgdeldb.setInput("");
 _msgdeldb.setHint("");
 _msgdeldb.setHintColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (196),(int) (255),(int) (140),(int) (0)));
-_retcd = _msgdeldb.Show(mostCurrent._constants._dbpassprompt,mostCurrent._constants._dbpasstitle,mostCurrent._constants._okbuttontext,mostCurrent._constants._cancelbuttontext,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._dbpassbitmap.getObject()));
+_retcd = _msgdeldb.Show(mostCurrent._constants._dbpassprompt,mostCurrent._constants._dbpasstitle,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._dbpassbitmap.getObject()));
 if (_retcd!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 _curconfig = new anywheresoftware.b4a.objects.collections.Map();
 _curconfig.Initialize();
@@ -460,7 +460,7 @@ _dbpass = BA.ObjectToString(((_curconfig == null) ? (Object)("") : (Object)(((_c
 if (_dbpass.equals(_msgdeldb.getInput())==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._constants._wrongpasswordmessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
  }else {
-_retcd = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(mostCurrent._constants._deletedbconfirmmessage),BA.ObjectToCharSequence(mostCurrent._constants._confirmtitle),mostCurrent._constants._yesbuttontext,"",mostCurrent._constants._nobuttontext,(android.graphics.Bitmap)(mostCurrent._deletedbwarnbitmap.getObject()),mostCurrent.activityBA);
+_retcd = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(mostCurrent._constants._deletedbconfirmmessage),BA.ObjectToCharSequence(mostCurrent._constants._confirmtitle),mostCurrent._constants._msg_yes,"",mostCurrent._constants._msg_no,(android.graphics.Bitmap)(mostCurrent._deletedbwarnbitmap.getObject()),mostCurrent.activityBA);
 if (_retcd==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 mostCurrent._procs._sql.Close();
 _deleted = anywheresoftware.b4a.keywords.Common.File.Delete(mostCurrent._constants._dbdir,mostCurrent._constants._dbfilename);
@@ -499,7 +499,7 @@ _userid = BA.ObjectToString(_curuser.Get((Object)("userid")));
 if (_userpass.equals(mostCurrent._edpassw.getText())==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._constants._wrongpasswordmessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
  }else {
-_retcd = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(mostCurrent._constants._deleteuserconfirmmessage),BA.ObjectToCharSequence(mostCurrent._constants._confirmtitle),mostCurrent._constants._yesbuttontext,"",mostCurrent._constants._nobuttontext,(android.graphics.Bitmap)(mostCurrent._deleteuserwarnbitmap.getObject()),mostCurrent.activityBA);
+_retcd = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(mostCurrent._constants._deleteuserconfirmmessage),BA.ObjectToCharSequence(mostCurrent._constants._confirmtitle),mostCurrent._constants._msg_yes,"",mostCurrent._constants._msg_no,(android.graphics.Bitmap)(mostCurrent._deleteuserwarnbitmap.getObject()),mostCurrent.activityBA);
 if (_retcd==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 mostCurrent._procs._sql.ExecNonQuery("DELETE from Users where UserID="+_userid);
 mostCurrent._procs._sql.ExecNonQuery("DELETE from Users_Config where UserID="+_userid);
@@ -602,7 +602,7 @@ _reminderdialog.setInputType((int) (1));
 _reminderdialog.setInput("");
 _reminderdialog.setHint(_question);
 _reminderdialog.setHintColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (196),(int) (255),(int) (140),(int) (0)));
-_ukey = _reminderdialog.Show(mostCurrent._constants._answerprompt,mostCurrent._constants._answertitle,mostCurrent._constants._okbuttontext,mostCurrent._constants._cancelbuttontext,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._keybitmap.getObject()));
+_ukey = _reminderdialog.Show(mostCurrent._constants._answerprompt,mostCurrent._constants._answertitle,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._keybitmap.getObject()));
 if (_ukey!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 if (_answer.toLowerCase().equals(_reminderdialog.getInput().toLowerCase())==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._constants._wronganswermessage),2500,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));

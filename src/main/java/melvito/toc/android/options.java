@@ -471,7 +471,7 @@ else {
 // When everything fits, the panel simply fills the activity.
 mostCurrent._scvoptions.getPanel().setHeight(mostCurrent._activity.getHeight());};
 // True places Save on the action bar when there is room.
-mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence(mostCurrent._constants._menu_save_text),"SaveOptions",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"save48.png").getObject()),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence(mostCurrent._constants._msg_savechanges),"SaveOptions",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"save48.png").getObject()),anywheresoftware.b4a.keywords.Common.True);
 // Called after both layouts load, so every view it fills exists.
 _loadsettings();
 return "";
@@ -486,7 +486,7 @@ int _result = 0;
 _result = 0;
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
 // Msgbox2 returns the chosen answer, so the lines below run only after the dialog closes.
-_result = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(mostCurrent._constants._save_prompt_message),BA.ObjectToCharSequence(mostCurrent._constants._dialog_title),mostCurrent._constants._button_yes,"",mostCurrent._constants._button_no,(android.graphics.Bitmap)(mostCurrent.warningBitmap.getObject()),mostCurrent.activityBA);
+_result = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(mostCurrent._constants._msg_exitrecord),BA.ObjectToCharSequence(mostCurrent._constants._dialog_title),mostCurrent._constants._msg_yes,"",mostCurrent._constants._msg_no,(android.graphics.Bitmap)(mostCurrent.warningBitmap.getObject()),mostCurrent.activityBA);
 // a negative answer leaves without saving, any other answer saves
 if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 
 mostCurrent._activity.Finish();
@@ -565,7 +565,7 @@ public static String  _ivactmonrectcol_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog _cp = null;
 _cp = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog();
 _cp.setRGB((int)(BA.ObjectToNumber(mostCurrent._ivactmonrectcol.getTag())));
-_cp.Show(mostCurrent._constants._color_picker_title,mostCurrent._constants._button_ok,mostCurrent._constants._button_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
+_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
 if (_cp.getResponse()!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 mostCurrent._ivactmonrectcol.setColor(_cp.getRGB());
 mostCurrent._ivactmonrectcol.setTag((Object)(_cp.getRGB()));
@@ -579,7 +579,7 @@ public static String  _ivcal_backfill_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog _cp = null;
 _cp = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog();
 _cp.setRGB((int)(BA.ObjectToNumber(mostCurrent._ivcal_backfill.getTag())));
-_cp.Show(mostCurrent._constants._color_picker_title,mostCurrent._constants._button_ok,mostCurrent._constants._button_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
+_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
 if (_cp.getResponse()!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 mostCurrent._ivcal_backfill.setColor(_cp.getRGB());
 mostCurrent._ivcal_backfill.setTag((Object)(_cp.getRGB()));
@@ -593,7 +593,7 @@ public static String  _ivfontcolday_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog _cp = null;
 _cp = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog();
 _cp.setRGB((int)(BA.ObjectToNumber(mostCurrent._ivfontcolday.getTag())));
-_cp.Show(mostCurrent._constants._color_picker_title,mostCurrent._constants._button_ok,mostCurrent._constants._button_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
+_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
 if (_cp.getResponse()!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 mostCurrent._ivfontcolday.setColor(_cp.getRGB());
 mostCurrent._ivfontcolday.setTag((Object)(_cp.getRGB()));
@@ -607,7 +607,7 @@ public static String  _ivfontcolholday_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog _cp = null;
 _cp = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog();
 _cp.setRGB((int)(BA.ObjectToNumber(mostCurrent._ivfontcolholday.getTag())));
-_cp.Show(mostCurrent._constants._color_picker_title,mostCurrent._constants._button_ok,mostCurrent._constants._button_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
+_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
 if (_cp.getResponse()!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 mostCurrent._ivfontcolholday.setColor(_cp.getRGB());
 mostCurrent._ivfontcolholday.setTag((Object)(_cp.getRGB()));
@@ -621,7 +621,7 @@ public static String  _ivfontcolholweek_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog _cp = null;
 _cp = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog();
 _cp.setRGB((int)(BA.ObjectToNumber(mostCurrent._ivfontcolholweek.getTag())));
-_cp.Show(mostCurrent._constants._color_picker_title,mostCurrent._constants._button_ok,mostCurrent._constants._button_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
+_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
 if (_cp.getResponse()!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 mostCurrent._ivfontcolholweek.setColor(_cp.getRGB());
 mostCurrent._ivfontcolholweek.setTag((Object)(_cp.getRGB()));
@@ -635,7 +635,7 @@ public static String  _ivfontcolmonname_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog _cp = null;
 _cp = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog();
 _cp.setRGB((int)(BA.ObjectToNumber(mostCurrent._ivfontcolmonname.getTag())));
-_cp.Show(mostCurrent._constants._color_picker_title,mostCurrent._constants._button_ok,mostCurrent._constants._button_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
+_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
 if (_cp.getResponse()!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 mostCurrent._ivfontcolmonname.setColor(_cp.getRGB());
 mostCurrent._ivfontcolmonname.setTag((Object)(_cp.getRGB()));
@@ -649,7 +649,7 @@ public static String  _ivfontcolweek_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog _cp = null;
 _cp = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog();
 _cp.setRGB((int)(BA.ObjectToNumber(mostCurrent._ivfontcolweek.getTag())));
-_cp.Show(mostCurrent._constants._color_picker_title,mostCurrent._constants._button_ok,mostCurrent._constants._button_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
+_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
 if (_cp.getResponse()!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 mostCurrent._ivfontcolweek.setColor(_cp.getRGB());
 mostCurrent._ivfontcolweek.setTag((Object)(_cp.getRGB()));
@@ -663,7 +663,7 @@ public static String  _ivfontfillmonname_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog _cp = null;
 _cp = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog();
 _cp.setRGB((int)(BA.ObjectToNumber(mostCurrent._ivfontfillmonname.getTag())));
-_cp.Show(mostCurrent._constants._color_picker_title,mostCurrent._constants._button_ok,mostCurrent._constants._button_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
+_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
 if (_cp.getResponse()!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 mostCurrent._ivfontfillmonname.setColor(_cp.getRGB());
 mostCurrent._ivfontfillmonname.setTag((Object)(_cp.getRGB()));
@@ -677,7 +677,7 @@ public static String  _ivoffmonrectcol_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog _cp = null;
 _cp = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog();
 _cp.setRGB((int)(BA.ObjectToNumber(mostCurrent._ivoffmonrectcol.getTag())));
-_cp.Show(mostCurrent._constants._color_picker_title,mostCurrent._constants._button_ok,mostCurrent._constants._button_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
+_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
 if (_cp.getResponse()!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 mostCurrent._ivoffmonrectcol.setColor(_cp.getRGB());
 mostCurrent._ivoffmonrectcol.setTag((Object)(_cp.getRGB()));

@@ -43,7 +43,7 @@ public class OptionsTest extends AppTest {
 		App.answer(DialogInterface.BUTTON_POSITIVE, "112233");
 		o._ivcal_backfill.getObject().performClick();
 		App.idle();
-		App.menu(o, constants._menu_save_text);
+		App.menu(o, constants._msg_savechanges);
 		assertTrue(o.isFinishing());
 		assertEquals("31", value("Len_Cycle"));
 		assertEquals("2", value("Calens_H"));
@@ -62,7 +62,7 @@ public class OptionsTest extends AppTest {
 		options o = open();
 		for (String bad : new String[] {"", "123", "0"}) {
 			o._edlen_cycle.setText(bad);
-			App.menu(o, constants._menu_save_text);
+			App.menu(o, constants._msg_savechanges);
 			assertEquals(constants._invalid_len_cycle_message, App.toast());
 		}
 		assertFalse(o.isFinishing());
