@@ -64,7 +64,7 @@ public void onCreate() {
     @Override
     public int onStartCommand(final Intent intent, int flags, int startId) {
     	// If the helper cannot run the start right away, the queued runnable raises service_create
-    	// before handleStart, because the create event skipped at 48 has not fired yet.
+    	// before handleStart, because the create event skipped in onCreate has not fired yet.
     	if (ServiceHelper.StarterHelper.onStartCommand(processBA, new Runnable() {
             public void run() {
                 handleStart(intent);
@@ -197,7 +197,7 @@ mostCurrent._statemanager._savesettings(processBA);
 _rstemp.Close();
  }else {
 _rstemp.setPosition((int) (0));
-_actnid = (int) (_rstemp.GetInt("UserID"));
+_actnid = _rstemp.GetInt("UserID");
 _rstemp.Close();
 _rstemp.setObject((android.database.Cursor)(mostCurrent._procs._sql.ExecQuery("SELECT * from Users_Config where UserID="+BA.NumberToString(_actnid)+" and parameter=\"FontColDay\"")));
 _rstemp.setPosition((int) (0));
@@ -243,32 +243,32 @@ anywheresoftware.b4a.keywords.Common.StopService(processBA,"");
 return "";
 }
 public static String  _rv_requestupdate() throws Exception{
-anywheresoftware.b4a.objects.drawable.CanvasWrapper _cv24 = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b24 = null;
-int _tmpint = 0;
-int _tmpint2 = 0;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper _cv = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
+int _dayofweek = 0;
+int _textcolor = 0;
 long _now = 0L;
 long _mydate = 0L;
-_cv24 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
-_b24 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_cv = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
+_bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 // The bitmap is 64 dip square. At density 2.0 this gives 128 by 128 pixels.
-_b24.InitializeMutable(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64)));
-_cv24.Initialize2((android.graphics.Bitmap)(_b24.getObject()));
+_bmp.InitializeMutable(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64)));
+_cv.Initialize2((android.graphics.Bitmap)(_bmp.getObject()));
 _now = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 _mydate = mostCurrent._dateutils._setdate(processBA,anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_now),anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_now),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_now));
-mostCurrent._procs._drawcalendar(processBA,_cv24,_mydate);
-_widgetviews.SetImage(processBA,"ivWidg",(android.graphics.Bitmap)(_cv24.getBitmap().getObject()));
+mostCurrent._procs._drawcalendar(processBA,_cv,_mydate);
+_widgetviews.SetImage(processBA,"ivWidg",(android.graphics.Bitmap)(_cv.getBitmap().getObject()));
 _widgetviews.SetText(processBA,"lbDay",BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_mydate)));
-_tmpint = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_mydate);
-// This must follow the SetText at 233 so that "??" can override the day number.
+_dayofweek = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_mydate);
+// This must follow the SetText above so that "??" can override the day number.
 _loadcolors();
 // Saturday (7) and Sunday (1) use the holiday color
-if ((_tmpint==7) || (_tmpint==1)) { 
-_tmpint2 = _holidaycolor;
+if ((_dayofweek==7) || (_dayofweek==1)) { 
+_textcolor = _holidaycolor;
  }else {
-_tmpint2 = _daycolor;
+_textcolor = _daycolor;
  };
-_widgetviews.SetTextColor(processBA,"lbDay",_tmpint2);
+_widgetviews.SetTextColor(processBA,"lbDay",_textcolor);
 // Must come last, because the earlier image, text and color changes reach the widget only through
 // this call.
 _widgetviews.UpdateWidget(processBA);
