@@ -257,9 +257,8 @@ public graphs _graphs = null;
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, so items marked addToBar sit in
-				        // the action bar when it has space.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        // Items marked addToBar sit in the action bar when it has space.
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -480,15 +479,15 @@ public graphs _graphs = null;
 	}
 
 /**
- * Raises one activity_permissionresult per permission with a granted flag. A result of 0 is
- * PackageManager.PERMISSION_GRANTED; anything else counts as denied. The arrays are read in pairs,
- * so grantResults must be at least as long as permissions.
+ * Raises one activity_permissionresult per permission with a granted flag. A result other than
+ * PackageManager.PERMISSION_GRANTED counts as denied. The arrays are read in pairs, so
+ * grantResults must be at least as long as permissions.
  */
 public void onRequestPermissionsResult(int requestCode,
 		String permissions[], int[] grantResults) {
 	for (int i = 0;i < permissions.length;i++) {
 		Object[] o;
-		if (grantResults[i] == 0)
+		if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
 			o = new Object[] {permissions[i], true};
 		else
 			o = new Object[] {permissions[i], false};

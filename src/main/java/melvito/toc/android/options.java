@@ -115,7 +115,7 @@ public melvito.toc.android.graphs _graphs = null;
 	 // Whether the sub exists is looked up once per instance and cached.
 	 if (onKeySubExist == null)
 		 onKeySubExist = processBA.subExists("activity_keypress");
-	 if ((Boolean)onKeySubExist) {
+	 if (onKeySubExist) {
 		 // On SDK 18 and above the back key is consumed at once and the handler runs from a later
 		 // posted message. So onKeyDown has returned before activity_keypress shows its dialog.
 		 if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
@@ -163,7 +163,7 @@ public melvito.toc.android.graphs _graphs = null;
 		// Cached like onKeySubExist.
 		if (onKeyUpSubExist == null)
 			onKeyUpSubExist = processBA.subExists("activity_keyup");
-		if ((Boolean)onKeyUpSubExist) {
+		if (onKeyUpSubExist) {
 			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
 			// A null or true result consumes the key-up.
 			if (res == null || res == true)
@@ -247,9 +247,8 @@ public void onRequestPermissionsResult(int requestCode,
 		String permissions[], int[] grantResults) {
 	for (int i = 0;i < permissions.length;i++) {
 		Object[] o;
-		// 0 is PackageManager.PERMISSION_GRANTED. One event is raised per permission, each
-		// carrying its name and a granted flag.
-		if (grantResults[i] == 0)
+		// One event is raised per permission, each carrying its name and a granted flag.
+		if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
 			o = new Object[] {permissions[i], true};
 		else
 			o = new Object[] {permissions[i], false};
@@ -291,9 +290,8 @@ public void onRequestPermissionsResult(int requestCode,
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM. Reflection keeps the call off
-				        // older platforms.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        // Reflection keeps the call off older platforms.
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -308,8 +306,7 @@ public void onRequestPermissionsResult(int requestCode,
 	}	 
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
