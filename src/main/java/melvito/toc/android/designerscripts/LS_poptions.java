@@ -16,12 +16,11 @@ LayoutBuilder.setScaleRate(0.3);
 // Scales every view first, so the explicit sizes set below replace the scaled sizes instead of
 // being scaled again.
 LayoutBuilder.scaleAll(views);
-int reference = width;
-views.get("lblen_cycle").vw.setWidth((int)(0.7 * reference));
-views.get("edlen_cycle").vw.setWidth((int)(0.24 * reference));
+views.get("lblen_cycle").vw.setWidth((int)(0.7 * width));
+views.get("edlen_cycle").vw.setWidth((int)(0.24 * width));
 // Must run after the width is set, because the left is derived from it. With width 480: width 115
 // (115.2 truncated), left 470.4 - 115 = 355.
-views.get("edlen_cycle").vw.setLeft((int)(0.98 * reference - views.get("edlen_cycle").vw.getWidth()));
+views.get("edlen_cycle").vw.setLeft((int)(0.98 * width - views.get("edlen_cycle").vw.getWidth()));
 views.get("lbmenslen").vw.setWidth(views.get("lblen_cycle").vw.getWidth());
 views.get("spmenslen").vw.setWidth(views.get("edlen_cycle").vw.getWidth());
 // Right-aligns to edlen_cycle's right edge. With equal widths this equals edlen_cycle's left, and

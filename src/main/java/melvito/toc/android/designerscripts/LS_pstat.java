@@ -13,10 +13,9 @@ public class LS_pstat {
 public static void LS_general (LinkedHashMap<String, ViewWrapperAndAnchor> views, int width, int height, float scale) {
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(views);
-int reference = width;
-views.get("lbnumcycles").vw.setWidth((int)(0.7 * reference));
-views.get("lbnc").vw.setWidth((int)(0.24 * reference));
-views.get("lbnc").vw.setLeft((int)(0.98 * reference - views.get("lbnc").vw.getWidth()));
+views.get("lbnumcycles").vw.setWidth((int)(0.7 * width));
+views.get("lbnc").vw.setWidth((int)(0.24 * width));
+views.get("lbnc").vw.setLeft((int)(0.98 * width - views.get("lbnc").vw.getWidth()));
 views.get("lbmincycle").vw.setWidth(views.get("lbnumcycles").vw.getWidth());
 // Copies lbnc's left as set above, so any change to lbnc's position must come before these copies.
 views.get("lbmic").vw.setLeft(views.get("lbnc").vw.getLeft());

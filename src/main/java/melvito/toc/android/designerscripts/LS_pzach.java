@@ -44,17 +44,16 @@ views.get("spyear").vw.setLeft(views.get("bdate").vw.getLeft() + views.get("bdat
 public static void LS_general (LinkedHashMap<String, ViewWrapperAndAnchor> views, int width, int height, float scale) {
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(views);
-int reference = width;
-views.get("lbsel").vw.setWidth((int)(0.9 * reference));
+views.get("lbsel").vw.setWidth((int)(0.9 * width));
 // getWidth() / 2 is integer division, so an odd width shifts the view half a pixel to the left.
-views.get("lbsel").vw.setLeft((int)(reference * 0.5 - views.get("lbsel").vw.getWidth() / 2));
-views.get("rbbd_gen").vw.setWidth((int)(0.75 * reference));
+views.get("lbsel").vw.setLeft((int)(width * 0.5 - views.get("lbsel").vw.getWidth() / 2));
+views.get("rbbd_gen").vw.setWidth((int)(0.75 * width));
 views.get("rbzod_y_gen").vw.setWidth(views.get("rbbd_gen").vw.getWidth());
-views.get("bcalc").vw.setWidth((int)(0.25 * reference));
-views.get("bcalc").vw.setLeft((int)(reference * 0.5 - views.get("bcalc").vw.getWidth() / 2));
+views.get("bcalc").vw.setWidth((int)(0.25 * width));
+views.get("bcalc").vw.setLeft((int)(width * 0.5 - views.get("bcalc").vw.getWidth() / 2));
 views.get("bcalc").vw.setTop((int)(views.get("spzod").vw.getTop() + views.get("spzod").vw.getHeight() + 5.0 * scale));
-views.get("pzachat").vw.setWidth((int)(0.8 * reference));
-views.get("pzachat").vw.setLeft((int)(reference * 0.5 - views.get("pzachat").vw.getWidth() / 2));
+views.get("pzachat").vw.setWidth((int)(0.8 * width));
+views.get("pzachat").vw.setLeft((int)(width * 0.5 - views.get("pzachat").vw.getWidth() / 2));
 // Centres bok over a span of pzachat's width rather than the screen width.
 views.get("bok").vw.setLeft((int)(views.get("pzachat").vw.getWidth() / 2.0 - views.get("bok").vw.getWidth() / 2.0));
 views.get("lbbest").vw.setWidth((int)(views.get("pzachat").vw.getWidth() - 15.0 * scale));

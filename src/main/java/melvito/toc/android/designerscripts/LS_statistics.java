@@ -11,8 +11,7 @@ LayoutBuilder.setScaleRate(0.3);
 // Scales first; the scroll view is then sized to fill the full width and height regardless of
 // scaling.
 LayoutBuilder.scaleAll(views);
-int reference = width;
-views.get("scvstat").vw.setWidth((int)(1.0 * reference));
+views.get("scvstat").vw.setWidth((int)(1.0 * width));
 views.get("scvstat").vw.setHeight((int)(1.0 * height));
 }
 }

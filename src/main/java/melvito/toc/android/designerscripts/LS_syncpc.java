@@ -9,11 +9,10 @@ public class LS_syncpc {
 public static void LS_general (LinkedHashMap<String, ViewWrapperAndAnchor> views, int width, int height, float scale) {
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(views);
-int reference = width;
 // lbhelp spans the width less 20*scale. lbcurstatv starts at lbcurstat's right edge and takes the
 // rest of lbhelp's width. With width 480 and scale 1: 460, 240, 220.
-views.get("lbhelp").vw.setWidth((int)(1.0 * reference - 20.0 * scale));
-views.get("lbcurstat").vw.setWidth((int)(0.5 * reference));
+views.get("lbhelp").vw.setWidth((int)(1.0 * width - 20.0 * scale));
+views.get("lbcurstat").vw.setWidth((int)(0.5 * width));
 views.get("lbcurstatv").vw.setLeft(views.get("lbcurstat").vw.getLeft() + views.get("lbcurstat").vw.getWidth());
 views.get("lbcurstatv").vw.setWidth(views.get("lbhelp").vw.getWidth() - views.get("lbcurstat").vw.getWidth());
 views.get("lbip").vw.setWidth(views.get("lbcurstat").vw.getWidth());
