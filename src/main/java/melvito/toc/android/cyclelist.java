@@ -1,5 +1,5 @@
 package melvito.toc.android;
 
-/** The cyclelist screen: the first commit names it only as a field type. */
+/** The cyclelist screen: the other modules name it only as a field type, so it holds no code. */
 public class cyclelist {
 }

@@ -1,5 +1,5 @@
 package melvito.toc.android;
 
-/** The expimp screen: the first commit names it only as a field type. */
+/** The expimp screen: the other modules name it only as a field type, so it holds no code. */
 public class expimp {
 }

@@ -1,5 +1,5 @@
 package melvito.toc.android;
 
-/** The splash screen: the first commit names it only as a field type. */
+/** The splash screen: the other modules name it only as a field type, so it holds no code. */
 public class splash {
 }

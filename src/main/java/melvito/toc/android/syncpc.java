@@ -1,5 +1,5 @@
 package melvito.toc.android;
 
-/** The syncpc screen: the first commit names it only as a field type. */
+/** The syncpc screen: the other modules name it only as a field type, so it holds no code. */
 public class syncpc {
 }
