@@ -53,9 +53,9 @@ public class options extends Activity implements B4AActivity{
 	public static int _icalens_h = 0;
 	public static int _icalens_v = 0;
 public anywheresoftware.b4a.keywords.Common __c = null;
-public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper warningBitmap = null;
-public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper colorBitmap = null;
-public com.rootsoft.customtoast.CustomToast toast = null;
+public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _warningbitmap = null;
+public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _colorbitmap = null;
+public com.rootsoft.customtoast.CustomToast _toast = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _scvoptions = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblen_cycle = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _edlen_cycle = null;
@@ -454,9 +454,9 @@ public static void initializeProcessGlobals() {
  * there.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent.toast.Initialize(processBA);
-mostCurrent.warningBitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"appwarning48.png");
-mostCurrent.colorBitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"color48.png");
+mostCurrent._toast.Initialize(processBA);
+mostCurrent._warningbitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"appwarning48.png");
+mostCurrent._colorbitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"color48.png");
 mostCurrent._activity.LoadLayout("Options",mostCurrent.activityBA);
 mostCurrent._scvoptions.getPanel().LoadLayout("pOptions",mostCurrent.activityBA);
 // make the scroll panel tall enough to reach the last color picker
@@ -483,7 +483,7 @@ int _result = 0;
 _result = 0;
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
 // Msgbox2 returns the chosen answer, so the lines below run only after the dialog closes.
-_result = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(mostCurrent._constants._msg_exitrecord),BA.ObjectToCharSequence(mostCurrent._constants._dialog_title),mostCurrent._constants._msg_yes,"",mostCurrent._constants._msg_no,(android.graphics.Bitmap)(mostCurrent.warningBitmap.getObject()),mostCurrent.activityBA);
+_result = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(mostCurrent._constants._msg_exitrecord),BA.ObjectToCharSequence(mostCurrent._constants._dialog_title),mostCurrent._constants._msg_yes,"",mostCurrent._constants._msg_no,(android.graphics.Bitmap)(mostCurrent._warningbitmap.getObject()),mostCurrent.activityBA);
 // a negative answer leaves without saving, any other answer saves
 if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 
 mostCurrent._activity.Finish();
@@ -508,9 +508,9 @@ return "";
  * instance.
  */
 public static String  _globals() throws Exception{
-mostCurrent.warningBitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-mostCurrent.colorBitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-mostCurrent.toast = new com.rootsoft.customtoast.CustomToast();
+mostCurrent._warningbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+mostCurrent._colorbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+mostCurrent._toast = new com.rootsoft.customtoast.CustomToast();
 mostCurrent._slen_cycle = "";
 mostCurrent._scal_backfill = "";
 mostCurrent._actmonrectcolhex = "";
@@ -562,7 +562,7 @@ public static String  _ivactmonrectcol_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog _cp = null;
 _cp = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog();
 _cp.setRGB((int)(BA.ObjectToNumber(mostCurrent._ivactmonrectcol.getTag())));
-_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
+_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._colorbitmap.getObject()));
 if (_cp.getResponse()!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 mostCurrent._ivactmonrectcol.setColor(_cp.getRGB());
 mostCurrent._ivactmonrectcol.setTag((Object)(_cp.getRGB()));
@@ -576,7 +576,7 @@ public static String  _ivcal_backfill_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog _cp = null;
 _cp = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog();
 _cp.setRGB((int)(BA.ObjectToNumber(mostCurrent._ivcal_backfill.getTag())));
-_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
+_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._colorbitmap.getObject()));
 if (_cp.getResponse()!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 mostCurrent._ivcal_backfill.setColor(_cp.getRGB());
 mostCurrent._ivcal_backfill.setTag((Object)(_cp.getRGB()));
@@ -590,7 +590,7 @@ public static String  _ivfontcolday_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog _cp = null;
 _cp = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog();
 _cp.setRGB((int)(BA.ObjectToNumber(mostCurrent._ivfontcolday.getTag())));
-_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
+_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._colorbitmap.getObject()));
 if (_cp.getResponse()!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 mostCurrent._ivfontcolday.setColor(_cp.getRGB());
 mostCurrent._ivfontcolday.setTag((Object)(_cp.getRGB()));
@@ -604,7 +604,7 @@ public static String  _ivfontcolholday_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog _cp = null;
 _cp = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog();
 _cp.setRGB((int)(BA.ObjectToNumber(mostCurrent._ivfontcolholday.getTag())));
-_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
+_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._colorbitmap.getObject()));
 if (_cp.getResponse()!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 mostCurrent._ivfontcolholday.setColor(_cp.getRGB());
 mostCurrent._ivfontcolholday.setTag((Object)(_cp.getRGB()));
@@ -618,7 +618,7 @@ public static String  _ivfontcolholweek_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog _cp = null;
 _cp = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog();
 _cp.setRGB((int)(BA.ObjectToNumber(mostCurrent._ivfontcolholweek.getTag())));
-_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
+_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._colorbitmap.getObject()));
 if (_cp.getResponse()!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 mostCurrent._ivfontcolholweek.setColor(_cp.getRGB());
 mostCurrent._ivfontcolholweek.setTag((Object)(_cp.getRGB()));
@@ -632,7 +632,7 @@ public static String  _ivfontcolmonname_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog _cp = null;
 _cp = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog();
 _cp.setRGB((int)(BA.ObjectToNumber(mostCurrent._ivfontcolmonname.getTag())));
-_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
+_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._colorbitmap.getObject()));
 if (_cp.getResponse()!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 mostCurrent._ivfontcolmonname.setColor(_cp.getRGB());
 mostCurrent._ivfontcolmonname.setTag((Object)(_cp.getRGB()));
@@ -646,7 +646,7 @@ public static String  _ivfontcolweek_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog _cp = null;
 _cp = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog();
 _cp.setRGB((int)(BA.ObjectToNumber(mostCurrent._ivfontcolweek.getTag())));
-_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
+_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._colorbitmap.getObject()));
 if (_cp.getResponse()!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 mostCurrent._ivfontcolweek.setColor(_cp.getRGB());
 mostCurrent._ivfontcolweek.setTag((Object)(_cp.getRGB()));
@@ -660,7 +660,7 @@ public static String  _ivfontfillmonname_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog _cp = null;
 _cp = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog();
 _cp.setRGB((int)(BA.ObjectToNumber(mostCurrent._ivfontfillmonname.getTag())));
-_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
+_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._colorbitmap.getObject()));
 if (_cp.getResponse()!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 mostCurrent._ivfontfillmonname.setColor(_cp.getRGB());
 mostCurrent._ivfontfillmonname.setTag((Object)(_cp.getRGB()));
@@ -674,7 +674,7 @@ public static String  _ivoffmonrectcol_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog _cp = null;
 _cp = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog();
 _cp.setRGB((int)(BA.ObjectToNumber(mostCurrent._ivoffmonrectcol.getTag())));
-_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.colorBitmap.getObject()));
+_cp.Show(mostCurrent._constants._msg_choosecolor,mostCurrent._constants._msg_ok,mostCurrent._constants._msg_cancel,"",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._colorbitmap.getObject()));
 if (_cp.getResponse()!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 mostCurrent._ivoffmonrectcol.setColor(_cp.getRGB());
 mostCurrent._ivoffmonrectcol.setTag((Object)(_cp.getRGB()));
@@ -817,7 +817,7 @@ _new_len_cycle = mostCurrent._edlen_cycle.getText();
 // false is returned, so the caller keeps this screen open.
 if (_new_len_cycle.length()<1 || _new_len_cycle.length()>2 || _new_len_cycle.equals("0")) { 
 // 2.5 seconds in ticks: 1000 ticks per second gives 2500.
-mostCurrent.toast.Show(BA.ObjectToCharSequence(mostCurrent._constants._invalid_len_cycle_message),(int) (anywheresoftware.b4a.keywords.Common.DateTime.TicksPerSecond*2.5),anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
+mostCurrent._toast.Show(BA.ObjectToCharSequence(mostCurrent._constants._invalid_len_cycle_message),(int) (anywheresoftware.b4a.keywords.Common.DateTime.TicksPerSecond*2.5),anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(int) (0),(int) (0));
  }else {
 // Only Len_Cycle passes its value as a bound parameter. The other rows build the value into the
 // SQL text from spinner indexes and hex digits.
