@@ -15,7 +15,7 @@ import b4a.example.statemanager;
 
 import org.junit.Test;
 
-/** The login screen's jobs and the new-user screen, on a real database. */
+/** The login screen's actions and the new-user screen, on a real database. */
 public class LoginTest extends AppTest {
 	private static int count(String table) {
 		android.database.Cursor c = procs._sql.ExecQuery("SELECT * from " + table);
